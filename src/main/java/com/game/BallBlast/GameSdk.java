@@ -2,6 +2,7 @@ package com.game.BallBlast;
 
 import android.app.Application;
 
+import com.android.mi.MiAdCallback;
 import com.android.mi.MiAdManager;
 import com.android.mi.StartActivity;
 import com.game.kysccf.cn.huawei.StringFog;

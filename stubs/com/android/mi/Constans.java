@@ -1,0 +1,11 @@
+// Stand-in for the Mi ad SDK's position-id settings (the ad service is not rebuilt here).
+package com.android.mi;
+
+public class Constans {
+    public static String SPLASH_POSITION_ID;
+    public static String DEFAULT_BANNER_POSITION_ID;
+    public static String SUPPLY_BANNER_POSITION_ID;
+    public static String DEFAULT_INTERSTIAL_POSITION_ID;
+    public static String SUPPLY_INTERSTIAL_POSITION_ID;
+    public static String DEFAULT_RewardVideo_POSITION_ID;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the billing library's constructor marker (a plain tag type).
+package com.internal.marker;
+
+public final class ParamsConstructorTag {
+}
