@@ -26,14 +26,19 @@ public class FullScreenAdLoaderTest {
     private final AdManager owner = new AdManager();
     private final RecordingCallback callback = new RecordingCallback();
 
-    /** Plays the SDK: loads an ad, then bar-clicks it twice, completes and closes it. */
-    private TTFullScreenVideoAd playLoadedAd(AdLoaderBase loader) {
+    /** Plays the SDK: loads an ad (the loader shows it). */
+    private TTFullScreenVideoAd load(AdLoaderBase loader) {
         loader.adSlot = "slot";
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
         ad.mediaExtraInfo.put("request_id", "token");
         ad.mediaExtraInfo.put("source_id", "source");
         loader.onFullScreenVideoAdLoad(ad);
         assertSame(activity, ad.shownOn);
+        return ad;
+    }
+
+    /** Plays the SDK on a shown ad: two bar clicks, completion, close. */
+    private void play(TTFullScreenVideoAd ad) {
         ad.listener.onAdVideoBarClick();
         ad.listener.onAdVideoBarClick();
         ad.listener.onVideoComplete();
@@ -42,7 +47,6 @@ public class FullScreenAdLoaderTest {
         assertEquals(Arrays.asList(1, 4, 5), owner.reported);
         assertTrue(owner.shownKeyGate.isWithinWindow("token"));
         assertTrue(owner.shownKeyGate.isWithinWindow("source"));
-        return ad;
     }
 
     private void loadErrorAndNullAdAnswerThree(AdLoaderBase loader) {
@@ -57,7 +61,9 @@ public class FullScreenAdLoaderTest {
     @Test
     public void loadedAdIsShownAndItsResultsReachTheCallback() {
         FullScreenAdLoader loader = new FullScreenAdLoader(owner, activity, callback);
-        playLoadedAd(loader);
+        TTFullScreenVideoAd ad = load(loader);
+        assertSame(ad, owner.fullScreenAd);
+        play(ad);
         assertNull("closing clears the ad", owner.fullScreenAd);
         loadErrorAndNullAdAnswerThree(loader);
     }
@@ -65,9 +71,10 @@ public class FullScreenAdLoaderTest {
     @Test
     public void altLoaderDoesTheSameOnTheAltAd() {
         FullScreenAdLoaderAlt loader = new FullScreenAdLoaderAlt(owner, activity, callback);
-        TTFullScreenVideoAd ad = playLoadedAd(loader);
+        TTFullScreenVideoAd ad = load(loader);
         assertSame(ad, owner.altFullScreenAd);
         assertNull(owner.fullScreenAd);
+        play(ad);
         loadErrorAndNullAdAnswerThree(loader);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class LimitCountTest {
     @Test
-    public void everyLimitCountthCallPassesPerTag() {
+    public void everyThirdCallPassesPerTag() {
         LimitCount limit = new LimitCount(0, 3, 1);
         List<Boolean> a = new ArrayList<>();
         for (int i = 0; i < 6; i++) a.add(limit.count("a"));
