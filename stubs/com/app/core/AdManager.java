@@ -31,6 +31,6 @@ public class AdManager {
     }
 
     public static void postResult(AdManager manager, AdCallback callback, int result) {
-        if (callback != null) manager.mainHandler.post(() -> callback.result(result));
+        if (callback != null) manager.mainHandler.post(new CallbackResultRunnable(callback, result, 0));
     }
 }
