@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.adsdk.util.DisplayUtils;
 import com.adsdk.util.ImageLoader;
 import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
@@ -33,7 +34,7 @@ public class FeedAdView extends FrameLayout {
     }
 
     public int dp2px(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dp2px(getContext(), dp);
     }
 
     public void setDragListener(View.OnTouchListener listener) {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.PopupWindow;
 
+import com.adsdk.util.DisplayUtils;
+
 /** Floating window of a feed ad; dragging its ad view moves it. posX/posY stay -1 until it is placed. */
 public class FeedPopup extends PopupWindow {
     public final Activity activity;
@@ -47,8 +49,7 @@ public class FeedPopup extends PopupWindow {
     public FeedPopup(Activity activity, int widthDp, int heightDp) {
         super(activity);
         this.activity = activity;
-        float density = activity.getResources().getDisplayMetrics().density;
-        setWidth((int) (widthDp * density + 0.5f));
-        setHeight((int) (heightDp * density + 0.5f));
+        setWidth(DisplayUtils.dp2px(activity, widthDp));
+        setHeight(DisplayUtils.dp2px(activity, heightDp));
     }
 }
