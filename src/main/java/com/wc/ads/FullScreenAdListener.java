@@ -132,7 +132,9 @@ public class FullScreenAdListener extends FullScreenLoadListener {
         if (adManager.checkAdSlot(adManager.showSlot, 5, true)) {
             AdInfoReader.setFlag(ad, true);
         }
-        ad.showAd(activity);
+        if (autoShow && !handled) {
+            ad.showAd(activity);
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.wc.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -44,6 +45,31 @@ public class FullScreenAdListenerTest {
         assertEquals(Arrays.asList(1, 4, 4, 3, 2), callback.results);
         assertEquals("a click is reported once", 1, Collections.frequency(manager.events, "status 4"));
         assertEquals(1, Collections.frequency(manager.events, "status 1"));
+    }
+
+    @Test
+    public void adIsKeptUnshownWithoutAutoShowOrWhenTheLoadIsHandled() {
+        FullScreenAdListener kept = new FullScreenAdListener(manager, "pos", callback, activity, "slot", false, 0);
+        kept.onFullScreenInterstitialAdLoaded(ad);
+        assertSame(ad, manager.currentAd);
+        assertNull(ad.shownOn);
+
+        AdManager slotBlocked = new AdManager() {
+            @Override
+            public boolean isBiddingEnabled() {
+                return true;
+            }
+
+            @Override
+            public boolean checkAdSlot(Object slot, int type, boolean strict) {
+                return true;
+            }
+        };
+        new FullScreenAdListener(slotBlocked, "pos", callback, activity, "slot", true, 0)
+                .onFullScreenInterstitialAdLoaded(ad);
+        assertTrue(slotBlocked.events.contains("loaded true"));
+        assertNull(ad.shownOn);
+        assertEquals(Collections.emptyList(), callback.results);
     }
 
     @Test
