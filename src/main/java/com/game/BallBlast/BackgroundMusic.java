@@ -56,12 +56,17 @@ public class BackgroundMusic {
             }
 
             assetFileDescriptor = mContext.getAssets().openFd(path);
-            MediaPlayer player = new MediaPlayer();
-            player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-            player.prepare();
-            player.setVolume(mLeftVolume, mRightVolume);
-            return player;
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
+            mediaPlayer.prepare();
+            mediaPlayer.setVolume(mLeftVolume, mRightVolume);
+            return mediaPlayer;
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             StringFog.decrypt(new byte[]{}, new byte[]{});
             e.getMessage();
         }
@@ -154,16 +159,14 @@ public class BackgroundMusic {
 
     public void rewindBackgroundMusic() {
         if (mBackgroundMediaPlayer != null) {
-            if (mIsPaused) {
-                mBackgroundMediaPlayer.stop();
-                try {
-                    mBackgroundMediaPlayer.prepare();
-                    mBackgroundMediaPlayer.seekTo(0);
-                    mBackgroundMediaPlayer.start();
-                    mIsPaused = false;
-                } catch (Exception e) {
-                    StringFog.decrypt(new byte[]{}, new byte[]{});
-                }
+            mBackgroundMediaPlayer.stop();
+            try {
+                mBackgroundMediaPlayer.prepare();
+                mBackgroundMediaPlayer.seekTo(0);
+                mBackgroundMediaPlayer.start();
+                mIsPaused = false;
+            } catch (Exception e) {
+                StringFog.decrypt(new byte[]{}, new byte[]{});
             }
             return;
         }
@@ -180,7 +183,7 @@ public class BackgroundMusic {
     public void stopBackgroundMusic() {
         if (mBackgroundMediaPlayer != null) {
             mBackgroundMediaPlayer.stop();
-            mIsPaused = true;
+            mIsPaused = false;
         }
     }
 

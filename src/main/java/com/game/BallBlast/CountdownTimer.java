@@ -84,8 +84,10 @@ public class CountdownTimer {
                 if (isActivityVisible()) {
                     timerCallback.onTimerFinish();
                 }
-                // Restart the countdown with the interval
-                countdown(nextSeconds, nextSeconds);
+                // Restart the countdown with the interval while the activity lives
+                if (!unityActivity.isFinishing() && !unityActivity.isDestroyed()) {
+                    countdown(nextSeconds, nextSeconds);
+                }
             }
         }.start();
     }

@@ -30,6 +30,7 @@ public class Loading {
     private final Runnable delayTask = new Runnable() {
         @Override
         public void run() {
+            isLoading = false;
             hideLoadingViewFor(Loading.this, true);
         }
     };
@@ -86,7 +87,7 @@ public class Loading {
         loadingView.addView(progressBar);
 
         TextView textView = new TextView(UnityPlayer.currentActivity);
-        if (UnityPlayer.currentActivity.getResources().getConfiguration().getLocales().get(0) == Locale.ENGLISH) {
+        if (UnityPlayer.currentActivity.getResources().getConfiguration().getLocales().get(0).getLanguage().equals(Locale.ENGLISH.getLanguage())) {
             textView.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
         } else {
             textView.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));

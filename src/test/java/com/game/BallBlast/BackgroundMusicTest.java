@@ -46,7 +46,7 @@ public class BackgroundMusicTest {
         assertTrue(music.isBackgroundMusicPlaying());
 
         music.rewindBackgroundMusic();
-        assertTrue("rewind only acts on paused music", music.isBackgroundMusicPlaying());
+        assertTrue(music.isBackgroundMusicPlaying());
         music.pauseBackgroundMusic();
         music.rewindBackgroundMusic();
         assertTrue(music.isBackgroundMusicPlaying());
@@ -54,7 +54,7 @@ public class BackgroundMusicTest {
 
         music.stopBackgroundMusic();
         assertFalse(music.isBackgroundMusicPlaying());
-        assertTrue(music.isPaused());
+        assertFalse("stopped music is not resumed", music.isPaused());
         music.end();
         assertEquals(0f, music.getBackgroundVolume(), 0f);
     }
