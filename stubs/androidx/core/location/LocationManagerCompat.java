@@ -14,12 +14,12 @@ import java.util.concurrent.Executor;
 
 public final class LocationManagerCompat {
 
-    public static void o0OO(Consumer consumer, Location location) {
+    public static void deliverLocation(Consumer consumer, Location location) {
         consumer.accept(location);
     }
 
     public static final class CancellableLocationListener {
-        public static void o0OO(Consumer consumer, Location location) {
+        public static void deliverLocation(Consumer consumer, Location location) {
             consumer.accept(location);
         }
     }
@@ -32,29 +32,29 @@ public final class LocationManagerCompat {
         }
 
         /** The reference has been cleared. */
-        public static boolean o0OoOO00(WeakReference<?> reference) {
+        public static boolean isCleared(WeakReference<?> reference) {
             return reference.get() == null;
         }
 
         /** The reference still holds a registered transport. */
-        public static boolean ଶ(WeakReference<?> reference) {
+        public static boolean isRegistered(WeakReference<?> reference) {
             Object t = reference.get();
             return t instanceof LocationListenerTransport && ((LocationListenerTransport) t).listener != null;
         }
 
-        public static void o0OO(LocationListenerTransport t, LocationListenerCompat listener, List locations) {
+        public static void deliverLocations(LocationListenerTransport t, LocationListenerCompat listener, List locations) {
             if (t.listener == listener) listener.onLocationChanged((List<Location>) locations);
         }
 
-        public static void o0ooOOoo(LocationListenerTransport t, LocationListenerCompat listener, Location location) {
+        public static void deliverLocation(LocationListenerTransport t, LocationListenerCompat listener, Location location) {
             if (t.listener == listener) listener.onLocationChanged(location);
         }
 
-        public static void oOOoOo00(LocationListenerTransport t, LocationListenerCompat listener, String provider) {
+        public static void deliverProviderEnabled(LocationListenerTransport t, LocationListenerCompat listener, String provider) {
             if (t.listener == listener) listener.onProviderEnabled(provider);
         }
 
-        public static void o00ooO00(LocationListenerTransport t, LocationListenerCompat listener, String provider) {
+        public static void deliverProviderDisabled(LocationListenerTransport t, LocationListenerCompat listener, String provider) {
             if (t.listener == listener) listener.onProviderDisabled(provider);
         }
     }
@@ -68,7 +68,7 @@ public final class LocationManagerCompat {
             this.executor = executor;
         }
 
-        public static void ଶ(GpsStatusTransport t, Executor executor, GnssStatusCompat status) {
+        public static void deliverStatus(GpsStatusTransport t, Executor executor, GnssStatusCompat status) {
             if (t.executor == executor) t.callback.onSatelliteStatusChanged(status);
         }
     }
@@ -82,7 +82,7 @@ public final class LocationManagerCompat {
             this.executor = executor;
         }
 
-        public static void ଶ(PreRGnssStatusTransport t, Executor executor, GnssStatus status) {
+        public static void deliverStatus(PreRGnssStatusTransport t, Executor executor, GnssStatus status) {
             if (t.executor == executor) t.callback.onSatelliteStatusChanged(new GnssStatusCompat(status));
         }
     }

@@ -50,23 +50,23 @@ public class LocationRunnablesTest {
 
     @Test
     public void consumerRunnableDeliversTheLocationForEitherType() {
-        new o0OO(got::add, location, 0).run();
-        new o0OO(got::add, location, 1).run();
+        new LocationConsumerRunnable(got::add, location, 0).run();
+        new LocationConsumerRunnable(got::add, location, 1).run();
         assertEquals(Arrays.asList(location, location), got);
     }
 
     @Test
     public void listenerRunnablesDeliverEachTypeToItsOwnCallbackWhileRegistered() {
         List<Location> locations = Collections.singletonList(location);
-        new o0OoOO00(transport, listener, location).run();
-        new o0OoOO00(transport, listener, locations).run();
-        new o0ooOOoo(transport, listener, "gps", 0).run();
-        new o0ooOOoo(transport, listener, "gps", 1).run();
+        new TransportDispatchRunnable(transport, listener, location).run();
+        new TransportDispatchRunnable(transport, listener, locations).run();
+        new ProviderChangeRunnable(transport, listener, "gps", 0).run();
+        new ProviderChangeRunnable(transport, listener, "gps", 1).run();
         assertEquals(Arrays.asList(location, locations, "enabled gps", "disabled gps"), got);
 
         transport.listener = null;
-        new o0OoOO00(transport, listener, location).run();
-        new o0ooOOoo(transport, listener, "gps", 0).run();
+        new TransportDispatchRunnable(transport, listener, location).run();
+        new ProviderChangeRunnable(transport, listener, "gps", 0).run();
         assertEquals(4, got.size());
     }
 
@@ -74,9 +74,9 @@ public class LocationRunnablesTest {
     public void gnssRunnablesDeliverOnlyToTheExecutorTheTransportHolds() {
         GnssStatusCompat compat = new GnssStatusCompat(null);
         GnssStatus status = new GnssStatus.Builder().build();
-        new o0OoOO00(new LocationManagerCompat.GpsStatusTransport(got::add, executor), executor, compat).run();
-        new o0OoOO00(new LocationManagerCompat.PreRGnssStatusTransport(got::add, executor), executor, status).run();
-        new o0OoOO00(new LocationManagerCompat.GpsStatusTransport(got::add, executor), Runnable::run, compat).run();
+        new TransportDispatchRunnable(new LocationManagerCompat.GpsStatusTransport(got::add, executor), executor, compat).run();
+        new TransportDispatchRunnable(new LocationManagerCompat.PreRGnssStatusTransport(got::add, executor), executor, status).run();
+        new TransportDispatchRunnable(new LocationManagerCompat.GpsStatusTransport(got::add, executor), Runnable::run, compat).run();
         assertEquals(2, got.size());
         assertSame(compat, got.get(0));
         assertSame(status, ((GnssStatusCompat) got.get(1)).status);
@@ -86,11 +86,11 @@ public class LocationRunnablesTest {
     public void predicatesTellClearedReferencesAndRegisteredTransports() {
         WeakReference<Object> cleared = new WeakReference<>(null);
         WeakReference<Object> held = new WeakReference<>(transport);
-        assertTrue(o00ooO00.ଶ.test(cleared));
-        assertFalse(o00ooO00.ଶ.test(held));
-        assertTrue(o00ooO00.গ.test(held));
-        assertFalse(o00ooO00.গ.test(cleared));
+        assertTrue(TransportReferencePredicate.CLEARED.test(cleared));
+        assertFalse(TransportReferencePredicate.CLEARED.test(held));
+        assertTrue(TransportReferencePredicate.REGISTERED.test(held));
+        assertFalse(TransportReferencePredicate.REGISTERED.test(cleared));
         transport.listener = null;
-        assertFalse(o00ooO00.গ.test(held));
+        assertFalse(TransportReferencePredicate.REGISTERED.test(held));
     }
 }

@@ -3,16 +3,16 @@ package androidx.core.location;
 import java.lang.ref.WeakReference;
 import java.util.function.Predicate;
 
-public final class o00ooO00 implements Predicate {
+public final class TransportReferencePredicate implements Predicate {
 
-     public static final o00ooO00 ଶ = new o00ooO00(0);
-     public static final o00ooO00 গ = new o00ooO00(1);
+     public static final TransportReferencePredicate CLEARED = new TransportReferencePredicate(0);
+     public static final TransportReferencePredicate REGISTERED = new TransportReferencePredicate(1);
 
     // Selects which transport check test() delegates to.
-    public final int o0OO;
-    public o00ooO00(int type)
+    public final int type;
+    public TransportReferencePredicate(int type)
     {
-        o0OO = type;
+        this.type = type;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class o00ooO00 implements Predicate {
     {
         // Only 0 selects the first check and every other value selects the second. The argument
         // must be a WeakReference, or the cast throws ClassCastException.
-        switch (o0OO) {
+        switch (type) {
             case 0:
                 WeakReference<?> t = (WeakReference<?>) reference;
-                return LocationManagerCompat.LocationListenerTransport.o0OoOO00(t);
+                return LocationManagerCompat.LocationListenerTransport.isCleared(t);
             default:
                 WeakReference<?> t2 =(WeakReference<?>) reference;
-                return LocationManagerCompat.LocationListenerTransport.ଶ(t2);
+                return LocationManagerCompat.LocationListenerTransport.isRegistered(t2);
         }
     }
 }
