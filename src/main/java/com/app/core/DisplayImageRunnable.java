@@ -6,23 +6,23 @@ public class DisplayImageRunnable implements Runnable {
 
     public final LoadAndDisplayImageTask task;
 
-    public final int viewFlags;
+    public final int current;
 
-    public final int lastW;
+    public final int total;
 
-    public DisplayImageRunnable(LoadAndDisplayImageTask task, int xFlags, int pads) {
+    public DisplayImageRunnable(LoadAndDisplayImageTask task, int current, int total) {
         this.task = task;
-        this.viewFlags = xFlags;
-        this.lastW = pads;
+        this.current = current;
+        this.total = total;
     }
 
     @Override
     public void run() {
-        task.oo0OOoo0.onProgressUpdate(
-                task.ߕ,
-                ((ImageTarget) task.د).getView(),
-                viewFlags,
-                lastW
+        task.progressListener.onProgressUpdate(
+                task.uri,
+                ((ImageTarget) task.imageAware).getView(),
+                current,
+                total
         );
     }
 }

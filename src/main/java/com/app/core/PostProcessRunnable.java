@@ -28,6 +28,6 @@ public final class PostProcessRunnable implements Runnable {
         ImageLog.debug("PostProcess image before displaying [%s]", loadInfo.imageKey);
         Bitmap processedBitmap = loadInfo.options.postProcessor.process(bitmap);
         BitmapDisplayTask displayBitmapTask = new BitmapDisplayTask(processedBitmap, loadInfo, engine, LoadedFrom.MEMORY_CACHE);
-        LoadAndDisplayImageTask.oOoo0000(displayBitmapTask, loadInfo.options.syncLoading, handler, engine);
+        LoadAndDisplayImageTask.runTask(displayBitmapTask, loadInfo.options.syncLoading, handler, engine);
     }
 }
