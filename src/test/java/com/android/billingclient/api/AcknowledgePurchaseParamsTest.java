@@ -1,4 +1,4 @@
-package nzx.lyoczto.mtwwtyrnwtpye.lat;
+package com.android.billingclient.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

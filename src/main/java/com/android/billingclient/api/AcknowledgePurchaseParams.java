@@ -1,24 +1,16 @@
-package nzx.lyoczto.mtwwtyrnwtpye.lat;
-
-import com.internal.marker.BuilderConstructorTag;
-import com.internal.marker.ParamsConstructorTag;
+package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
   private String purchaseToken;
 
   private AcknowledgePurchaseParams() {}
 
-  public AcknowledgePurchaseParams(ParamsConstructorTag tag) {
-    this();
-  }
-
   public String getPurchaseToken() {
     return purchaseToken;
   }
 
   public static Builder newBuilder() {
-    // The constructor ignores its tag, so passing null works.
-    return new Builder(null);
+    return new Builder();
   }
 
   /**
@@ -33,10 +25,6 @@ public final class AcknowledgePurchaseParams {
     private String purchaseToken;
 
     private Builder() {}
-
-    public Builder(BuilderConstructorTag tag) {
-      this();
-    }
 
     public Builder setPurchaseToken(String purchaseToken) {
       this.purchaseToken = purchaseToken;
