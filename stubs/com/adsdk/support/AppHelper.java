@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class AppHelper {
-    public static int state = 0;
     public static String initPackage;
     public static boolean started = false;
 

@@ -4,8 +4,6 @@ package com.adsdk.support;
 import com.adsdk.util.AdReporter;
 
 public final class EventTracker {
-    public static final String tag = "EventTracker";
-
     public static class Reporter {
         public static final AdReporter instance = AdReporter.Holder.INSTANCE;
     }

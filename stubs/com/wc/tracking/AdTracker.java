@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdTracker {
-    public static final String TAG = "AdTracker";
     public final List<String> clicks = new ArrayList<>();
 
     public static class Holder {

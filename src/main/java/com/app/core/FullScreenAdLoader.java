@@ -42,7 +42,6 @@ public class FullScreenAdLoader extends AdLoaderBase {
             verified = AdInfoUtils.isVerified(adToken);
 
             if (owner.filterEnabled) {
-                String tag = AdTracker.TAG;
                 if (AdTracker.Holder.INSTANCE.isRestricted(owner.adSettings, 5, true) && (!verified || AppStateChecker.check(activity, adToken))) {
                     AdManager.postResult(owner, callback, 3);
                     return;

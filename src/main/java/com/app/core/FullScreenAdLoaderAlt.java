@@ -40,7 +40,6 @@ public class FullScreenAdLoaderAlt extends AdLoaderBase {
             verified = AdInfoUtils.isVerified(adToken);
 
             if (owner.filterEnabled) {
-                String tag = AdTracker.TAG;
                 if (AdTracker.Holder.INSTANCE.isRestricted(owner.adSettings, 2, true) && (!verified || AppStateChecker.check(activity, adToken))) {
                     AdManager.postResult(owner, callback, 3);
                     return;

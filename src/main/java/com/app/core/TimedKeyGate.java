@@ -11,7 +11,6 @@ public class TimedKeyGate {
     public final Map<String, Long> lastSeenAt = new HashMap<>();
 
     public TimedKeyGate(int windowMs) {
-        new HashMap<>();
         this.windowMillis = windowMs;
     }
 

@@ -68,7 +68,6 @@ public class BackgroundMusic {
                 mediaPlayer = null;
             }
             StringFog.decrypt(new byte[]{}, new byte[]{});
-            e.getMessage();
         }
         return mediaPlayer;
     }

@@ -189,8 +189,7 @@ public class Loading {
                 createLoadingViewFor(Loading.this);
             }
         });
-        final int timeout = 5000;
-        timeout(timeout);
+        timeout(5000);
         return this;
     }
 

@@ -162,7 +162,6 @@ import java.util.List;
                             ImageLoader.with(context).load(imageView, icon.getUrl());
                         }
                     }
-                    feedAdView.ad.getBrand();
                     TextView label = new TextView(context);
                     label.setTextSize(8.0F);
                     label.setTextColor(-1);

@@ -90,7 +90,6 @@ public class FeedAdCallback extends FeedLoadListener {
             adId = feed.getTitle();
         }
         if (adManager.isAdTypeEnabled(6)) {
-            int appState = AppHelper.state;
             if (SdkConfig.getInstance().enabled
                     && adManager.tryBid(activity,
                     6,
@@ -172,7 +171,6 @@ public class FeedAdCallback extends FeedLoadListener {
                                 slot,
                                 10000);
                     }
-                    String trackerTag = EventTracker.tag;
                     EventTracker.Reporter.instance.report(activity, 3, 4);
                 }
                 adManager.clearFeedAd();
@@ -206,7 +204,6 @@ public class FeedAdCallback extends FeedLoadListener {
         contentParams.leftMargin = DisplayUtil.dpToPx(activity, 10.0f);
         contentParams.rightMargin = DisplayUtil.dpToPx(activity, 10.0f);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        int appState = AppHelper.state;
         boolean menuEnabled = SdkConfig.getInstance().enabled;
         ViewGroup rootView;
         if (adManager.isBiddingEnabled() && !menuEnabled) {

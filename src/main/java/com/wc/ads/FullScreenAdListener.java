@@ -77,7 +77,6 @@ public class FullScreenAdListener extends FullScreenLoadListener {
         }
         // Bid, slot and cache checks decide whether this load counts as handled.
         if (adManager.isAdTypeEnabled(5)) {
-            int appState = AppHelper.state;
             if (SdkConfig.getInstance().enabled
                     && adManager.tryBid(activity,
                     5,

@@ -16,7 +16,6 @@ import java.util.List;
 
 public class MMFeedAd extends MMLoadedAd {
     public String title = "";
-    public String brand = "";
     public int interactionType;
     public MMAdImage icon;
     public final List<MMAdImage> imageList = new ArrayList<>();
@@ -24,10 +23,6 @@ public class MMFeedAd extends MMLoadedAd {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getBrand() {
-        return brand;
     }
 
     public int getInteractionType() {
