@@ -1,9 +1,11 @@
 package com.game.BallBlast;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -35,7 +37,7 @@ public class UnitySplashSDK {
     public ProgressBar progressBar;
     private int dpToPx(int dp) {
         float density = UnityPlayer.currentActivity.getResources().getDisplayMetrics().density;
-        return (int)((float)dp * density + 0.5F);
+        return (int)(dp * density + 0.5F);
     }
 
     public void SetProgressBar(Activity activity) {
@@ -46,9 +48,9 @@ public class UnitySplashSDK {
         progressBar = new ProgressBar(UnityPlayer.currentActivity, null, android.R.attr.progressBarStyle);
         progressBar.setIndeterminate(false);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx(40), dpToPx(40));
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         int orientation = activity.getResources().getConfiguration().orientation;
-        layoutParams.bottomMargin = -((orientation == 2) ? dpToPx(120) : dpToPx(200));
+        layoutParams.bottomMargin = -((orientation == Configuration.ORIENTATION_LANDSCAPE) ? dpToPx(120) : dpToPx(200));
         progressBar.setLayoutParams(layoutParams);
         mUnityPlayer.addView(progressBar);
         mUnityPlayer.bringChildToFront(progressBar);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -125,16 +126,16 @@ import java.util.List;
                     feedAdView.closeListener = closeListener;
                     feedAdView.interactionListener = listener;
 
-                    FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-2, -2);
-                    rootParams.gravity = 17;
+                    FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    rootParams.gravity = Gravity.CENTER;
                     feedAdView.setLayoutParams(rootParams);
                     Context context = feedAdView.getContext();
                     LinearLayout container = new LinearLayout(context);
-                    container.setOrientation(0);
-                    container.setGravity(17);
-                    container.setBackgroundColor(0);
-                    FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
-                    containerParams.gravity = 17;
+                    container.setOrientation(LinearLayout.HORIZONTAL);
+                    container.setGravity(Gravity.CENTER);
+                    container.setBackgroundColor(Color.TRANSPARENT);
+                    FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    containerParams.gravity = Gravity.CENTER;
                     feedAdView.addView(container, containerParams);
                     int iconSize = AdUtils.feedIconSize;
                     if (iconSize <= 60) {
@@ -145,9 +146,9 @@ import java.util.List;
                     int sizePx = feedAdView.dp2px(iconSize);
                     ImageView imageView = new ImageView(context);
                     LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(sizePx, sizePx);
-                    imageParams.gravity = 17;
+                    imageParams.gravity = Gravity.CENTER;
                     imageView.setLayoutParams(imageParams);
-                    imageView.setBackgroundColor(0);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
                     container.addView(imageView);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     if (feedAdView.ad.getImageList() != null && feedAdView.ad.getImageList().size() > 0) {
@@ -164,12 +165,12 @@ import java.util.List;
                     }
                     TextView label = new TextView(context);
                     label.setTextSize(8.0F);
-                    label.setTextColor(-1);
+                    label.setTextColor(Color.WHITE);
                     label.setSingleLine(true);
                     label.setText(AdUtils.decode(new byte[] {}, new byte[] {}));
                     label.setBackgroundColor(Color.argb(80, 0, 0, 0));
-                    FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
-                    labelParams.gravity = 85;
+                    FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    labelParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     labelParams.rightMargin = feedAdView.dp2px(3.0F);
                     labelParams.bottomMargin = feedAdView.dp2px(1.0F);
                     label.setLayoutParams(labelParams);
@@ -189,7 +190,7 @@ import java.util.List;
                         closeView.setPadding(padding, padding, padding, padding);
                         FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
                         closeParams.topMargin = closeParams.rightMargin = feedAdView.dp2px(5.0F);
-                        closeParams.gravity = 53;
+                        closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
                         if (feedAdView.closeListener == null) {
                             feedAdView.closeListener = new SmallCloseClickListener(feedAdView);
                         }
@@ -204,7 +205,7 @@ import java.util.List;
                         closeView.setPadding(padding, padding, padding, padding);
                         FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
                         closeParams.topMargin = closeParams.rightMargin = feedAdView.dp2px(5.0F);
-                        closeParams.gravity = 53;
+                        closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
                         if (feedAdView.closeListener == null) {
                             feedAdView.closeListener = new DefaultCloseClickListener(feedAdView);
                         }
@@ -231,7 +232,7 @@ import java.util.List;
                         popup.posX = screenWidth - DisplayUtils.dp2px(popup.activity, 14.0F)
                                 - DisplayUtils.dp2px(popup.activity, 65.0F);
                     }
-                    popup.showAtLocation(popup.activity.getWindow().getDecorView(), 51, popup.posX, popup.posY);
+                    popup.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.TOP | Gravity.LEFT, popup.posX, popup.posY);
                     manager.feedView = feedAdView;
                     return ;
                 }

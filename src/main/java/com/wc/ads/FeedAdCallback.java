@@ -1,6 +1,7 @@
 package com.wc.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -191,7 +192,7 @@ public class FeedAdCallback extends FeedLoadListener {
             adManager.applyDim(container, 0.1f);
             adManager.applyDim(wrapper, 0.1f);
         } else {
-            wrapper.setBackgroundColor(-1);
+            wrapper.setBackgroundColor(Color.WHITE);
         }
         wrapper.addView(feedContent);
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
